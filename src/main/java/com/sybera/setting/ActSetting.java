@@ -216,6 +216,8 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 			askMovie();
 		}else if (id == R.id.layout_aboutMe) {
 			aboutMe();
+		}else if (id == R.id.cache_size) {
+			fontSizeDialog();
 		}else if (id == R.id.layout_feedback) {
 			downloadMngr();
 		}else if (id == R.id.layout_update) {

@@ -1,0 +1,5 @@
+package com.sybera.bean;
+
+/** An element of RspUser.User.goodsList; nothing reads its members. */
+public class Goods {
+}
