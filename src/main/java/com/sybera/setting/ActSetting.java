@@ -33,7 +33,7 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 	private final static String TAG = "ActSetting";
 	public static final int THEME_SUN = 1;
 	public static final int THEME_NIGHT = THEME_SUN+1;
-	private LinearLayout mLayoutFeedback, mLayoutFontSetting, mLayoutShare, mLayoutUpdate, mLayoutNotify,
+	private LinearLayout mLayoutFeedback, mLayoutAboutMe, mLayoutShare, mLayoutUpdate, mLayoutNotify,
 	mLayoutClear;
 	public LinearLayout mLayoutRecommend;
 	private TextView mFontSizeShowTV,mCacheSizeTV;
@@ -42,7 +42,7 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 	private CheckBox mSaveFluxCBX;
 	private SPDataUtil mSpDataUtil;
 	private ImageView barcodeImgview;
-	CheckBox mNotifyChx;
+	CheckBox mNightModeChx;
 	private Handler mHandler;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,10 +72,10 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 
 	/*** init start ***/
 	private void findViews() {
-		mNotifyChx = (CheckBox) findViewById(R.id.checkbox_notify);
+		mNightModeChx = (CheckBox) findViewById(R.id.checkbox_notify);
 		mFontSizeShowTV = (TextView) findViewById(R.id.cache_size);
 		mLayoutShare = (LinearLayout) findViewById(R.id.layout_favi);
-		mLayoutFontSetting = (LinearLayout) findViewById(R.id.layout_aboutMe);
+		mLayoutAboutMe = (LinearLayout) findViewById(R.id.layout_aboutMe);
 		mLayoutFeedback = (LinearLayout) findViewById(R.id.layout_feedback);
 		mLayoutUpdate = (LinearLayout) findViewById(R.id.layout_update);
 		mLayoutRecommend = (LinearLayout) findViewById(R.id.layout_app_recommendation);
@@ -102,7 +102,7 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 		mTextViewVersion.setText("版本:"+version);
 		initCacheSize();
 		// This checkbox holds the night-mode flag, read from PREFERENCE_NIGHT.
-		mNotifyChx.setChecked(mSpDataUtil.getBooleanValue(UiConstans.PREFERENCE_NIGHT));
+		mNightModeChx.setChecked(mSpDataUtil.getBooleanValue(UiConstans.PREFERENCE_NIGHT));
 		mSaveFluxCBX.setChecked(mSpDataUtil.getBooleanValue(UiConstans.PREFERENCE_SAVE_liuliang));
 		
 		mAppWebTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -111,7 +111,7 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 		mProductByTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		mProductByTV.setOnClickListener(this);
 		mLayoutShare.setOnClickListener(this);
-		mLayoutFontSetting.setOnClickListener(this);
+		mLayoutAboutMe.setOnClickListener(this);
 		mFontSizeShowTV.setOnClickListener(this);
 		mLayoutFeedback.setOnClickListener(this);
 		mLayoutUpdate.setOnClickListener(this);
@@ -140,7 +140,7 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 	}
 
 	private void setListener() {
-		mNotifyChx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		mNightModeChx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
