@@ -236,7 +236,7 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 	private void fontSizeDialog() {
 		// Integer division: a density of 480 gives 12, so the small, normal and large sizes are
 		// 48, 72 and 96. A density below 40 gives 0 for every choice.
-		int str_size_Array = PhoneParams.getPhoneDensity(getApplicationContext())/40;
+		int fontSizeUnit = PhoneParams.getPhoneDensity(getApplicationContext())/40;
 		// The dialog index is stored directly as the selected item (0 to 2), the same scheme
 		// showFontSize reads.
 		int nSelectItem = mSpDataUtil.getIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE_SELECT_ITEM, 1);
@@ -250,17 +250,17 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 									int which) {
 								switch (which) {
 								case 0:
-									mSpDataUtil.saveIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE, str_size_Array *4);
+									mSpDataUtil.saveIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE, fontSizeUnit *4);
 									mSpDataUtil.saveIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE_SELECT_ITEM, 0);
 									mFontSizeShowTV.setText("小号");
 									break;
 								case 1:
 									mFontSizeShowTV.setText("正常");
-									mSpDataUtil.saveIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE, str_size_Array *6);
+									mSpDataUtil.saveIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE, fontSizeUnit *6);
 									mSpDataUtil.saveIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE_SELECT_ITEM, 1);
 									break;
 								case 2:
-									mSpDataUtil.saveIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE, str_size_Array *8);
+									mSpDataUtil.saveIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE, fontSizeUnit *8);
 									mSpDataUtil.saveIntValue(UiConstans.PREFERENCE_KEY_FONT_SIZE_SELECT_ITEM, 2);
 									mFontSizeShowTV.setText("大号");
 									break;
