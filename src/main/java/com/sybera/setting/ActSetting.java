@@ -72,30 +72,30 @@ public abstract   class ActSetting extends Activity implements View.OnClickListe
 
 	/*** init start ***/
 	private void findViews() {
-		mNightModeChx = (CheckBox) findViewById(R.id.checkbox_notify);
-		mFontSizeShowTV = (TextView) findViewById(R.id.cache_size);
-		mLayoutShare = (LinearLayout) findViewById(R.id.layout_favi);
-		mLayoutAboutMe = (LinearLayout) findViewById(R.id.layout_aboutMe);
-		mLayoutFeedback = (LinearLayout) findViewById(R.id.layout_feedback);
-		mLayoutUpdate = (LinearLayout) findViewById(R.id.layout_update);
-		mLayoutRecommend = (LinearLayout) findViewById(R.id.layout_app_recommendation);
-		mLayoutNotify = (LinearLayout) findViewById(R.id.layout_notify);
-		mLayoutClear = (LinearLayout) findViewById(R.id.layout_clear);
-		mCacheSizeTV = (TextView) findViewById(R.id.clear_cache_size);
-		downloadUrlTV  =(TextView)findViewById(R.id.download_url_tV);
-		barcodeImgview = (ImageView)findViewById(R.id.barcode_img);
-		mSaveFluxCBX = (CheckBox)findViewById(R.id.checkbox_save_flux);
-		mTextViewVersion = (TextView) findViewById(R.id.found_update);
-		mAppWebTV = (TextView)findViewById(R.id.app_web_TV);
-		mProductByTV = (TextView)findViewById(R.id.product_by_TV);
+		mNightModeChx = findViewById(R.id.checkbox_notify);
+		mFontSizeShowTV = findViewById(R.id.cache_size);
+		mLayoutShare = findViewById(R.id.layout_favi);
+		mLayoutAboutMe = findViewById(R.id.layout_aboutMe);
+		mLayoutFeedback = findViewById(R.id.layout_feedback);
+		mLayoutUpdate = findViewById(R.id.layout_update);
+		mLayoutRecommend = findViewById(R.id.layout_app_recommendation);
+		mLayoutNotify = findViewById(R.id.layout_notify);
+		mLayoutClear = findViewById(R.id.layout_clear);
+		mCacheSizeTV = findViewById(R.id.clear_cache_size);
+		downloadUrlTV = findViewById(R.id.download_url_tV);
+		barcodeImgview = findViewById(R.id.barcode_img);
+		mSaveFluxCBX = findViewById(R.id.checkbox_save_flux);
+		mTextViewVersion = findViewById(R.id.found_update);
+		mAppWebTV = findViewById(R.id.app_web_TV);
+		mProductByTV = findViewById(R.id.product_by_TV);
 	}
 	
 	private void initViews() {
 		findViews();
-		Button backBtn = (Button)findViewById(R.id.recommend_backBtn);
+		Button backBtn = findViewById(R.id.recommend_backBtn);
 		backBtn.setVisibility(View.GONE);
 		
-		TextView titleTV = (TextView)findViewById(R.id.recommend_title_TV);
+		TextView titleTV = findViewById(R.id.recommend_title_TV);
 		titleTV.setText("设置");
 		
 		String version = PhoneParams.getAppSelfVersionName(getApplicationContext());
